@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.ibingniao.sdk.platform.BN_Platform;
 import com.ijunhai.sdk.common.util.ApkInfo;
 import com.ijunhai.sdk.common.util.Log;
 
@@ -19,10 +18,11 @@ import prj.chameleon.channelapi.IDispatcherCb;
 import prj.chameleon.channelapi.JsonMaker;
 import prj.chameleon.channelapi.SingleSDKChannelAPI;
 import prj.chameleon.channelapi.UserInfo;
+import prj.iyinghun.platform.sdk.YH_Platform;
 import prj.iyinghun.platform.sdk.iapi.ICallback;
 
 /**
- * Adapts the SingleSDK dispatcher calls to BN_Platform and maps each BN_Platform result code to a
+ * Adapts the SingleSDK dispatcher calls to YH_Platform and maps each YH_Platform result code to a
  * dispatcher code (0 for success, 4 for failure, 22/23 for logout, 25 for exit).
  */
 public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
@@ -60,7 +60,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         // 6 = landscape, 7 = portrait
         int screenOrientation = config.landscape ? 6 : 7;
 
-        BN_Platform.getInstance().init(act, screenOrientation, false, ApkInfo.getApkVersion(act), new ICallback() {
+        YH_Platform.getInstance().init(act, screenOrientation, false, ApkInfo.getApkVersion(act), new ICallback() {
             @Override
             public void onFinished(int code, JSONObject data) {
                 Log.d("bingniao init onFinished, code = " + code);
@@ -89,7 +89,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
 
         // This callback receives more than the login result. Code 6 (logout) and code 5 (account
         // switch) also arrive here.
-        BN_Platform.getInstance().login(act, new ICallback() {
+        YH_Platform.getInstance().login(act, new ICallback() {
             @Override
             public void onFinished(int code, JSONObject data) {
                 if (code == 0) {
@@ -102,7 +102,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
                     }
                     // The format is "2.0#game#channel#app#sid". For example, game 10, channel 3,
                     // app 7 and sid "ab" give "2.0#10#3#7#ab".
-                    userInfo.sessionID = "2.0#" + BN_Platform.getInstance().getGameID() + "#" + BN_Platform.getInstance().getChannelID() + "#" + BN_Platform.getInstance().getAppID() + "#" + data.optString("sid");
+                    userInfo.sessionID = "2.0#" + YH_Platform.getInstance().getGameID() + "#" + YH_Platform.getInstance().getChannelID() + "#" + YH_Platform.getInstance().getAppID() + "#" + data.optString("sid");
                     Log.d("sessionId created");
                     userInfo.name = "name";
                     // The session is Base64-encoded with NO_WRAP | URL_SAFE. onLoginRsp decodes
@@ -122,7 +122,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
 
                     UserInfo userInfo = new UserInfo();
                     userInfo.uid = data.optString("uid");
-                    userInfo.sessionID = "2.0#" + BN_Platform.getInstance().getGameID() + "#" + BN_Platform.getInstance().getChannelID() + "#" + BN_Platform.getInstance().getAppID() + "#" + data.optString("sid");
+                    userInfo.sessionID = "2.0#" + YH_Platform.getInstance().getGameID() + "#" + YH_Platform.getInstance().getChannelID() + "#" + YH_Platform.getInstance().getAppID() + "#" + data.optString("sid");
                     Log.d("sessionId created");
                     userInfo.name = "name";
                     JSONObject jsonObject = JsonMaker.makeLoginResponse(userInfo.uid, userInfo.name, Base64.encodeToString(userInfo.sessionID.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE), mChannelId, false, "");
@@ -149,7 +149,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
             String sessionID = userInfo.sessionID;
             // Decoding with the same flags as login restores the plain "2.0#..." string.
             String needSendSessionID = new String(Base64.decode(sessionID, Base64.NO_WRAP | Base64.URL_SAFE));
-            BN_Platform.getInstance().onLoginRsp(needSendSessionID, new ICallback() {
+            YH_Platform.getInstance().onLoginRsp(needSendSessionID, new ICallback() {
                 @Override
                 public void onFinished(int i, JSONObject jsonObject) {
                 }
@@ -162,7 +162,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
     @Override
     public void logout(final Activity act, final IDispatcherCb cb) {
         Log.d("bingniao logout");
-        BN_Platform.getInstance().logout(act, new ICallback() {
+        YH_Platform.getInstance().logout(act, new ICallback() {
             @Override
             public void onFinished(int i, JSONObject jsonObject) {
                 // SDK code 21 maps to logout success (22). Anything else maps to 23.
@@ -203,7 +203,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         info.put("rate", config.rate);
         info.put("notify_url", callbackUrl);
 
-        BN_Platform.getInstance().buy(act, info, new ICallback() {
+        YH_Platform.getInstance().buy(act, info, new ICallback() {
             @Override
             public void onFinished(int code, JSONObject jsonObject) {
                 Log.d("bingniao buy onFinished, code = " + code);
@@ -221,7 +221,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
     @Override
     public void exit(final Activity act, final IDispatcherCb cb) {
         Log.d("bingniao exit");
-        BN_Platform.getInstance().exit(act, new ICallback() {
+        YH_Platform.getInstance().exit(act, new ICallback() {
             @Override
             public void onFinished(int code, JSONObject jsonObject) {
                 JSONObject cbJSon = null;
@@ -276,11 +276,11 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
             // Action 1 reports a role login, 2 a role creation and 3 a role update. Other values
             // only refresh the cache.
             if (type == 1) {
-                BN_Platform.getInstance().onLoginRoleInfo(act, info);
+                YH_Platform.getInstance().onLoginRoleInfo(act, info);
             } else if (type == 2) {
-                BN_Platform.getInstance().onUploadCreateRole(act, info);
+                YH_Platform.getInstance().onUploadCreateRole(act, info);
             } else if (type == 3) {
-                BN_Platform.getInstance().onUpdateRoleInfo(act, info);
+                YH_Platform.getInstance().onUpdateRoleInfo(act, info);
             }
         }
 
@@ -289,60 +289,60 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
 
     @Override
     public void onCreate(Activity act) {
-        BN_Platform.getInstance().onCreate(act);
+        YH_Platform.getInstance().onCreate(act);
     }
 
     @Override
     public void onStart(Activity act) {
         super.onStart(act);
-        BN_Platform.getInstance().onStart(act);
+        YH_Platform.getInstance().onStart(act);
     }
 
     @Override
     public void onRestart(Activity act) {
         super.onRestart(act);
-        BN_Platform.getInstance().onRestart(act);
+        YH_Platform.getInstance().onRestart(act);
     }
 
     @Override
     public void onPause(Activity act) {
         super.onPause(act);
-        BN_Platform.getInstance().onPause(act);
+        YH_Platform.getInstance().onPause(act);
     }
 
     @Override
     public void onResume(Activity act, IDispatcherCb callback) {
         super.onResume(act, callback);
-        BN_Platform.getInstance().onResume(act);
+        YH_Platform.getInstance().onResume(act);
     }
 
     @Override
     public void onStop(Activity act) {
         super.onStop(act);
-        BN_Platform.getInstance().onStop(act);
+        YH_Platform.getInstance().onStop(act);
     }
 
     @Override
     public void onDestroy(Activity act) {
         super.onDestroy(act);
-        BN_Platform.getInstance().onDestroy(act);
+        YH_Platform.getInstance().onDestroy(act);
     }
 
     @Override
     public void onNewIntent(Activity act, Intent intent) {
         super.onNewIntent(act, intent);
-        BN_Platform.getInstance().onNewIntent(act, intent);
+        YH_Platform.getInstance().onNewIntent(act, intent);
     }
 
     @Override
     public void onWindowFocusChanged(Activity act, boolean hasFocus, IDispatcherCb callback) {
         super.onWindowFocusChanged(act, hasFocus, callback);
-        BN_Platform.getInstance().onWindowFocusChanged(act, hasFocus);
+        YH_Platform.getInstance().onWindowFocusChanged(act, hasFocus);
     }
 
     @Override
     public void onActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
         super.onActivityResult(act, requestCode, resultCode, data);
-        BN_Platform.getInstance().onActivityResult(act, requestCode, resultCode, data);
+        YH_Platform.getInstance().onActivityResult(act, requestCode, resultCode, data);
     }
 }
