@@ -15,7 +15,7 @@ import prj.iyinghun.platform.sdk.iapi.IAppStatus;
 import prj.iyinghun.platform.sdk.iapi.ICallback;
 import prj.iyinghun.platform.sdk.manager.ChannelManager;
 import prj.iyinghun.platform.sdk.manager.YH_Common;
-import prj.iyinghun.platform.sdk.statistics.a;
+import prj.iyinghun.platform.sdk.statistics.Statistics;
 
 /**
  * Singleton facade that forwards every call to YH_Common. It adds two things of its own:
@@ -160,7 +160,7 @@ public class YH_Platform implements IAppStatus.GameInfo, IAppStatus.Update, IApp
                 // code never calls callback.
                 if (code == 27) {
                     if (ChannelManager.getInstance().isRequestYh()) {
-                        a.d();
+                        Statistics.reportExit();
                     }
                     //退出
                     callback.onFinished(27, null);
@@ -173,7 +173,7 @@ public class YH_Platform implements IAppStatus.GameInfo, IAppStatus.Update, IApp
                             // produces no callback at all.
                             if (code == 27) {
                                 if (ChannelManager.getInstance().isRequestYh()) {
-                                    a.d();
+                                    Statistics.reportExit();
                                 }
 
                                 //退出

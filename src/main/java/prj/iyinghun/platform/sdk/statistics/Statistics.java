@@ -9,9 +9,9 @@ import prj.iyinghun.platform.sdk.server.PlatformServer;
 /**
  * The exit report to the platform server.
  */
-public final class a {
+public final class Statistics {
 
-    public static void d() {
+    public static void reportExit() {
         HashMap<String, Object> info = new HashMap<>();
         info.put("uid", YH_Common.getInstance().getUid());
         info.put("game_id", ChannelManager.getInstance().getGameID());
