@@ -57,8 +57,7 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
     public void init(Activity act, boolean debug, final IDispatcherCb cb) {
         Log.d("bingniao init");
 
-        // 6 = landscape, 7 = portrait
-        int screenOrientation = config.landscape ? 6 : 7;
+        int screenOrientation = config.landscape ? YH_Platform.LANDSCAPE : YH_Platform.PORTRAIT;
 
         YH_Platform.getInstance().init(act, screenOrientation, false, ApkInfo.getApkVersion(act), new ICallback() {
             @Override
@@ -146,12 +145,11 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         // SDK's reply is ignored.
         boolean ret = super.onLoginRsp(rsp);
         if (ret) {
-            String sessionID = userInfo.sessionID;
             // Decoding with the same flags as login restores the plain "2.0#..." string.
-            String needSendSessionID = new String(Base64.decode(sessionID, Base64.NO_WRAP | Base64.URL_SAFE));
+            String needSendSessionID = new String(Base64.decode(userInfo.sessionID, Base64.NO_WRAP | Base64.URL_SAFE));
             YH_Platform.getInstance().onLoginRsp(needSendSessionID, new ICallback() {
                 @Override
-                public void onFinished(int i, JSONObject jsonObject) {
+                public void onFinished(int code, JSONObject jsonObject) {
                 }
             });
         }
@@ -164,9 +162,9 @@ public class BingniaoChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         Log.d("bingniao logout");
         YH_Platform.getInstance().logout(act, new ICallback() {
             @Override
-            public void onFinished(int i, JSONObject jsonObject) {
+            public void onFinished(int code, JSONObject jsonObject) {
                 // SDK code 21 maps to logout success (22). Anything else maps to 23.
-                if (21 == i) {
+                if (21 == code) {
                     cb.onFinished(22, null);
                 } else {
                     cb.onFinished(23, null);
