@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The demo app, a job a test: each goes through its buttons, dialogs and back key.
+ * The demo app: each test goes through its buttons, dialogs and back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
