@@ -99,8 +99,9 @@ public final class PlatformServer {
     public static JSONObject report(String type, Map<String, Object> info) {
         Map<String, Object> report = new HashMap<>(info);
         report.put("type", type);
-        reports.add(new JSONObject(report));
-        return answer("report " + reports.get(reports.size() - 1), 0, "已收到");
+        JSONObject received = new JSONObject(report);
+        reports.add(received);
+        return answer("report " + received, 0, "已收到");
     }
 
     private static JSONObject answer(String call, int code, String msg, String... fields) {
